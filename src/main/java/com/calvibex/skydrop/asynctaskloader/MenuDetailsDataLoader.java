@@ -50,6 +50,9 @@ public class MenuDetailsDataLoader extends AsyncTaskLoader<RestaurantModel> {
             branchId = ((Restaurant) responseModel.getData().getRestaurants().get(0)).getBranchId();
             MenuStatusResp response = callToInitialAPI(branchId);
             responseModel.setMenuStatusResp(response);
+            if (response == null) {
+                return responseModel;
+            }
             List<MenuCategoryTable>  menu = responseModel.getMenuStatusResp().getData().getMenu().getMenu_category();
             List<CatogeryItemTable> itemDataset = new ArrayList<>();
             // Items of all categories are flattened into one list so cart rows can be matched

@@ -3,6 +3,8 @@ package com.calvibex.skydrop.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calvibex.skydrop.CatogeryItemTable;
+
 import java.util.ArrayList;
 
 /**
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  */
 public class MenuCategory implements IModel {
     private String categName;
-    private ArrayList<CatogeryItem> categoryItemList;
+    private ArrayList<CatogeryItemTable> categoryItemList;
     private String detaiils;
     private String menuCategoryId;
     private String imageUrl;
@@ -24,11 +26,11 @@ public class MenuCategory implements IModel {
         return categName;
     }
 
-    public ArrayList<CatogeryItem> getCategoryItemList() {
+    public ArrayList<CatogeryItemTable> getCategoryItemList() {
         return categoryItemList;
     }
 
-    public void setCategoryItemList(ArrayList<CatogeryItem> categoryItemList) {
+    public void setCategoryItemList(ArrayList<CatogeryItemTable> categoryItemList) {
         this.categoryItemList = categoryItemList;
     }
 
@@ -95,8 +97,8 @@ public class MenuCategory implements IModel {
         isImageSection = source.readString();
         // The list is created before readTypedList fills it, so after unparcelling
         // categoryItemList is never null, even if it was empty when written.
-        categoryItemList = new ArrayList<CatogeryItem>();
-        source.readTypedList(categoryItemList, CatogeryItem.CREATOR);
+        categoryItemList = new ArrayList<CatogeryItemTable>();
+        source.readTypedList(categoryItemList, CatogeryItemTable.CREATOR);
     }
 
     public MenuCategory() {

@@ -20,13 +20,13 @@ import retrofit.mime.TypedInput;
 public interface ISkydropServices {
 
     @GET("/branch/menu.json")
-    public MenuStatusResp getInitial (@QueryMap Map<String,String> urlMap);
+    public MenuStatusResp getInitial (@QueryMap Map<String, Object> urlMap);
 
     @GET("/branch")
-    public BranchStatusResponse getBranch(@QueryMap Map<String, String> urlMap);
+    public BranchStatusResponse getBranch(@QueryMap Map<String, Object> urlMap);
 
     @GET("/franchise/restaurant/search")
-    public RestaurantModel getRestaurant(@QueryMap Map<String, String> urlMap);
+    public RestaurantModel getRestaurant(@QueryMap Map<String, Object> urlMap);
 
     /**
      * Both POST bodies are raw TypedInput, so the caller sets the encoding and content type.

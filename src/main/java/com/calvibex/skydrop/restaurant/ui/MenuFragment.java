@@ -288,6 +288,7 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
                         setAdapter();
                     }
                 } else {
+                    handler.sendEmptyMessage(3);
                     mErrorMsg.setText(getResources().getString(R.string.msg_no_rest_find));
                     mErrorMsg.setVisibility(View.VISIBLE);
                     mDistance.setVisibility(View.GONE);
