@@ -52,7 +52,7 @@ public class CardListDataLoader extends AsyncTaskLoader<List<CatogeryItemTable>>
     private boolean isInCart(final List<CatogeryItemTable> data, final CatogeryItemTable item) {
         if(data != null && data.size() > 0){
             for (int i = 0; i < data.size(); i++){
-                if(data.get(i).getItemId() == item.getItemId()){
+                if(data.get(i).getItemId().equals(item.getItemId())){
                     item.setCount(data.get(i).getCount());
                     return true;
                 }

@@ -67,7 +67,7 @@ public class MenuDetailsDataLoader extends AsyncTaskLoader<RestaurantModel> {
                     // Every menu item with a matching id takes the stored count, so an id listed
                     // in two categories gets the count in both.
                     for (int j = 0; j < itemDataset.size(); j++){
-                        if (data.get(i).getItemId() == itemDataset.get(j).getItemId()){
+                        if (data.get(i).getItemId().equals(itemDataset.get(j).getItemId())){
                             itemDataset.get(j).setCount(new Integer(data.get(i).getCount()));
                             Log.e("count data loader", data.get(i).getCount()+"");
                         }

@@ -14,6 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import android.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.calvibex.skydrop.CatogeryItemTable;
+import com.calvibex.skydrop.DBHelper.CategoryItemHelper;
+import com.calvibex.skydrop.restaurant.R;
 import com.calvibex.skydrop.utils.SharedPrefUtils;
 
 import org.junit.After;
@@ -22,10 +28,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import skydropstub.SkydropStubServer;
@@ -35,6 +44,7 @@ import skydropstub.SkydropStubServer;
  * location permission granted, MainActivity started and location fixes given through the
  * framework LocationManager.
  */
+@Config(qualifiers = "w411dp-h900dp")
 public abstract class SkydropHarness {
     /** A point that the "Centro" branch serves, and one that no branch serves. */
     public static final double[] CENTRO = {20.6750, -103.3460};
@@ -108,6 +118,40 @@ public abstract class SkydropHarness {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row that shows the given name. */
+    protected View row(int listId, String name) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + texts(list));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    protected Fragment shown() {
+        idle();
+        return activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The counts stored in the cart table by item id. */
+    protected Map<Long, Integer> cart() {
+        Map<Long, Integer> counts = new TreeMap<>();
+        for (CatogeryItemTable row : CategoryItemHelper.getAllCatogeryItemTable(activity)) {
+            counts.put(row.getItemId(), row.getCount());
+        }
+        return counts;
     }
 
     /** The texts of the shown text views, in screen order. */
