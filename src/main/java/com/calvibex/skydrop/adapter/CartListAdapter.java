@@ -57,6 +57,10 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mICallBackMainFrag = mIcallBack;
         mRestaurantModel = restaurantModel;
         this.isViewOrder = isViewOrder;
+        // A watcher left on a row by an earlier adapter would update that adapter's footer.
+        for (int i = 0; mDataset != null && i < mDataset.size(); i++) {
+            mDataset.get(i).setCartTextWatcher(null);
+        }
     }
 
     // Create new views (invoked by the layout manager)
@@ -197,7 +201,8 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         super.onViewRecycled(holder);
         // Detaches the item's watcher from the recycled EditText so that later edits in a reused
         // view cannot update the wrong item.
-        if (holder instanceof ViewHolder && ((ViewHolder) holder).getPosition() != RecyclerView.NO_POSITION)
+        if (holder instanceof ViewHolder && ((ViewHolder) holder).getPosition() != RecyclerView.NO_POSITION
+                && mDataset.size() > ((ViewHolder) holder).position)
             ((ViewHolder) holder).mItemValue.removeTextChangedListener(mDataset.get(((ViewHolder) holder).position).getCartTextWatcher());
     }
 

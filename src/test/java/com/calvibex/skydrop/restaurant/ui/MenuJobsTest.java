@@ -33,11 +33,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest extends SkydropHarness {
 
-    private void waitForMenu() {
-        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE
-                && ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.menu_recycler_view)).getChildCount() > 0);
-    }
-
     @Test
     public void startAddsTheMenuScreenOnceUnderTheAppTitle() {
         start();
@@ -71,9 +66,7 @@ public class MenuJobsTest extends SkydropHarness {
 
     @Test
     public void aFixShowsTheNearestRestaurantsMenu() {
-        start();
-        fix(CENTRO);
-        waitForMenu();
+        pick(CENTRO);
         View screen = activity.findViewById(R.id.container);
         assertEquals("30 minutos Abierto 9:00 - 22:00", text(screen, R.id.distance));
         assertTrue(texts(screen).containsAll(Arrays.asList("Tacos", "Taco al pastor", "$18.5", "Cerdo adobado con piña",
@@ -88,9 +81,7 @@ public class MenuJobsTest extends SkydropHarness {
 
     @Test
     public void pullToRefreshFetchesTheMenuAgain() {
-        start();
-        fix(CENTRO);
-        waitForMenu();
+        pick(CENTRO);
         fix(new double[]{20.6400, -103.3100});
         assertTrue(texts(activity.findViewById(R.id.container)).contains("Taco al pastor"));
 
@@ -101,9 +92,7 @@ public class MenuJobsTest extends SkydropHarness {
 
     @Test
     public void quantitiesAreStoredAndAddUpOnTheBadge() {
-        start();
-        fix(CENTRO);
-        waitForMenu();
+        pick(CENTRO);
         View pastor = row(R.id.menu_recycler_view, "Taco al pastor");
         tap(pastor, R.id.row_review_img_incrs_quantity);
         tap(pastor, R.id.row_review_img_incrs_quantity);
@@ -120,9 +109,7 @@ public class MenuJobsTest extends SkydropHarness {
         assertEquals("5", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));
 
         controller.pause().stop().destroy();
-        start();
-        fix(CENTRO);
-        waitForMenu();
+        pick(CENTRO);
         assertEquals("5", text(row(R.id.menu_recycler_view, "Jamaica"), R.id.row_review_edt_quantity_value));
         assertEquals("0", text(row(R.id.menu_recycler_view, "Taco al pastor"), R.id.row_review_edt_quantity_value));
         assertEquals("5", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));

@@ -120,6 +120,25 @@ public abstract class SkydropHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the app at the point, waits for the menu and adds the given counts of the named items. */
+    protected void pick(double[] point, Object... nameAndCount) {
+        start();
+        fix(point);
+        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE
+                && ((RecyclerView) activity.findViewById(R.id.menu_recycler_view)).getChildCount() > 0);
+        for (int i = 0; i < nameAndCount.length; i += 2) {
+            for (int n = 0; n < (Integer) nameAndCount[i + 1]; n++) {
+                tap(row(R.id.menu_recycler_view, (String) nameAndCount[i]), R.id.row_review_img_incrs_quantity);
+            }
+        }
+    }
+
+    /** Opens the cart from the menu and waits for the branch status it fetches. */
+    protected void viewCart() {
+        tap(activity.findViewById(R.id.container), R.id.view_cart);
+        waitFor(() -> shown() instanceof CartListFrag && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+    }
+
     /** The list row that shows the given name. */
     protected View row(int listId, String name) {
         RecyclerView list = activity.findViewById(listId);
