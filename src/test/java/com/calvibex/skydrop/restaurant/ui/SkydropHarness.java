@@ -23,9 +23,7 @@ import com.calvibex.skydrop.restaurant.R;
 import com.calvibex.skydrop.utils.SharedPrefUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,32 +48,24 @@ public abstract class SkydropHarness {
     public static final double[] CENTRO = {20.6750, -103.3460};
     public static final double[] NOWHERE = {21.5000, -104.9000};
 
-    protected static SkydropStubServer server;
+    protected SkydropStubServer server;
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new SkydropStubServer(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void pointAppAtServer() {
+    public void startServerAndPointAppAtIt() throws Exception {
+        server = new SkydropStubServer(0);
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefUtils.setMainURL(app, server.getUrl());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
-    public void closeApp() {
+    public void closeAppAndServer() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        server.stop();
     }
 
     protected MainActivity start() {
