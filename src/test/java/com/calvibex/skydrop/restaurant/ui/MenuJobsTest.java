@@ -12,6 +12,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,28 @@ public class MenuJobsTest extends SkydropHarness {
         assertEquals("5", text(row(R.id.menu_recycler_view, "Jamaica"), R.id.row_review_edt_quantity_value));
         assertEquals("0", text(row(R.id.menu_recycler_view, "Taco al pastor"), R.id.row_review_edt_quantity_value));
         assertEquals("5", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h240dp")
+    public void scrollingDoesNotMoveACountToAnotherItem() {
+        pick(CENTRO, "Taco al pastor", 2);
+        RecyclerView list = activity.findViewById(R.id.menu_recycler_view);
+        for (int pass = 0; pass < 2; pass++) {
+            list.scrollToPosition(6);
+            idle();
+            list.scrollToPosition(0);
+            idle();
+        }
+        list.scrollToPosition(6);
+        idle();
+        ((EditText) row(R.id.menu_recycler_view, "Jamaica").findViewById(R.id.row_review_edt_quantity_value)).setText("5");
+        idle();
+        tap(row(R.id.menu_recycler_view, "Jamaica"), R.id.row_review_img_incrs_quantity);
+        list.scrollToPosition(0);
+        idle();
+        assertEquals(Map.of(101L, 2, 202L, 6), cart());
+        assertEquals("2", text(row(R.id.menu_recycler_view, "Taco al pastor"), R.id.row_review_edt_quantity_value));
     }
 
     @Test

@@ -128,8 +128,8 @@ public class OrderJobsTest extends SkydropHarness {
         idle();
         ShadowToast.reset();
         tap(screen, R.id.order);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Pago rechazado", ShadowToast.getTextOfLatestToast());
         if (thisMonth > 1) {
             ((Spinner) activity.findViewById(R.id.month)).setSelection(thisMonth - 2);
             idle();
