@@ -42,10 +42,7 @@ public class BaseActivity extends Activity implements LocationListener {
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
             return false;
         }
-        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
-                : locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
-        if (provider == null) {
+        if (!listen()) {
             new AlertDialog.Builder(this).setMessage(R.string.msg_enable_location)
                     .setPositiveButton(R.string.lbl_accept, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -54,11 +51,35 @@ public class BaseActivity extends Activity implements LocationListener {
                     }).show();
             return false;
         }
+        return true;
+    }
+
+    /**
+     * Listens to the first location provider that is on; false when none is.
+     */
+    private boolean listen() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
+                : locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
+        if (provider == null) {
+            return false;
+        }
         locationManager.requestLocationUpdates(provider, 0, 0, this);
         if (mLastLocation == null) {
             mLastLocation = locationManager.getLastKnownLocation(provider);
         }
         return true;
+    }
+
+    /**
+     * A restored activity skips openGPS, so it listens here too once the permission is there.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            listen();
+        }
     }
 
     public Location getLastLocation() {

@@ -2,9 +2,11 @@ package com.calvibex.skydrop.restaurant.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -57,7 +59,7 @@ public class CartJobsTest extends SkydropHarness {
         assertEquals(Arrays.asList("Taco al pastor", "$18.50", "4", "$74.00", "Envío", "$25.00", "$99.00"), texts(list()));
 
         tap(activity.findViewById(R.id.container), R.id.Agregar);
-        waitFor(() -> shown() instanceof MenuFragment && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        waitForMenu();
         assertEquals("4", text(row(R.id.menu_recycler_view, "Taco al pastor"), R.id.row_review_edt_quantity_value));
         assertEquals("0", text(row(R.id.menu_recycler_view, "Horchata"), R.id.row_review_edt_quantity_value));
         assertEquals("4", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));
@@ -98,5 +100,20 @@ public class CartJobsTest extends SkydropHarness {
         idle();
         assertTrue(shown() instanceof CartListFrag);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aRestoredCartReloadsTheBranchAfterAMoveOfMoreThanTenMetres() {
+        pick(CENTRO, "Jamaica", 1);
+        viewCart();
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> shown() instanceof CartListFrag && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        Object adapter = ((RecyclerView) list()).getAdapter();
+        fix(new double[]{CENTRO[0] + 0.00004, CENTRO[1]});
+        assertSame(adapter, ((RecyclerView) list()).getAdapter());
+        fix(new double[]{CENTRO[0] + 0.001, CENTRO[1]});
+        waitFor(() -> adapter != ((RecyclerView) list()).getAdapter());
+        assertEquals(Arrays.asList("Jamaica", "$15.00", "1", "$15.00", "Envío", "$25.00", "$40.00"), texts(list()));
     }
 }

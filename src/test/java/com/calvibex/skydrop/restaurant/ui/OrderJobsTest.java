@@ -180,7 +180,7 @@ public class OrderJobsTest extends SkydropHarness {
         shadowOf(activity).clickMenuItem(android.R.id.home);
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shown() instanceof MenuFragment && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        waitForMenu();
         assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
         assertEquals("0", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));
         assertEquals("0", text(row(R.id.menu_recycler_view, "Taco al pastor"), R.id.row_review_edt_quantity_value));

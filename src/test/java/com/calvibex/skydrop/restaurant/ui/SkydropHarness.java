@@ -114,13 +114,17 @@ public abstract class SkydropHarness {
     protected void pick(double[] point, Object... nameAndCount) {
         start();
         fix(point);
-        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE
-                && ((RecyclerView) activity.findViewById(R.id.menu_recycler_view)).getChildCount() > 0);
+        waitForMenu();
         for (int i = 0; i < nameAndCount.length; i += 2) {
             for (int n = 0; n < (Integer) nameAndCount[i + 1]; n++) {
                 tap(row(R.id.menu_recycler_view, (String) nameAndCount[i]), R.id.row_review_img_incrs_quantity);
             }
         }
+    }
+
+    protected void waitForMenu() {
+        waitFor(() -> shown() instanceof MenuFragment && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE
+                && ((RecyclerView) activity.findViewById(R.id.menu_recycler_view)).getChildCount() > 0);
     }
 
     /** Opens the cart from the menu and waits for the branch status it fetches. */
