@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
+
 public class MapView extends TextView {
     private static final String KEY_CAMERA = "camera";
     private final GoogleMap map = new GoogleMap(this);
@@ -21,7 +23,7 @@ public class MapView extends TextView {
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CAMERA)) {
             double[] camera = savedInstanceState.getDoubleArray(KEY_CAMERA);
-            map.moveCamera(new CameraUpdate(new com.google.android.gms.maps.model.LatLng(camera[0], camera[1]), (float) camera[2]));
+            map.moveCamera(new CameraUpdate(new LatLng(camera[0], camera[1]), (float) camera[2]));
         }
     }
 
