@@ -36,6 +36,7 @@ public class SkydropStubServer {
     private static final Path IMAGE = Paths.get("stubs/server/placeholder.png");
 
     private final HttpServer server;
+    private final String data;
     private final JsonArray restaurants;
     private final Map<String, Integer> userIds = new HashMap<>();
     /** The billing stand-in: every charge is answered unpaid. */
@@ -43,7 +44,8 @@ public class SkydropStubServer {
 
     /** Starts on the given loopback port, 0 for a free one. */
     public SkydropStubServer(int port) throws IOException {
-        restaurants = JsonParser.parseString(Files.readString(DATA)).getAsJsonObject().getAsJsonArray("restaurants");
+        data = Files.readString(DATA);
+        restaurants = JsonParser.parseString(data).getAsJsonObject().getAsJsonArray("restaurants");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/franchise/restaurant/search", json(this::search));
         server.createContext("/branch/menu.json", json(this::menu));
@@ -295,7 +297,7 @@ public class SkydropStubServer {
 
     private void image(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        boolean named = Files.readString(DATA).contains("\"" + path + "\"");
+        boolean named = data.contains("\"" + path + "\"");
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         send(exchange, named ? 200 : 404, named ? Files.readAllBytes(IMAGE) : new byte[0]);
     }
