@@ -89,7 +89,8 @@ public class LocationServiceErrorMessages {
     public static class ErrorDialogFragment extends DialogFragment {
         /**
          * Stays null until setDialog is called. Nothing is stored in the saved state, so a
-         * fragment re-created by the system after a configuration change gets no dialog back.
+         * fragment re-created by the system after a configuration change gets no dialog back, and
+         * onCreateDialog then removes it.
          */
         private Dialog mDialog = null;
 
@@ -106,10 +107,14 @@ public class LocationServiceErrorMessages {
 
         /**
          * Returns the dialog that was handed in rather than building one. Call setDialog before
-         * the fragment is shown; otherwise this returns null.
+         * the fragment is shown; otherwise there is nothing to show, and the fragment goes away.
          */
         @Override
         public Dialog onCreateDialog(final Bundle savedInstanceState) {
+            if (mDialog == null) {
+                setShowsDialog(false);
+                dismissAllowingStateLoss();
+            }
             return mDialog;
         }
     }

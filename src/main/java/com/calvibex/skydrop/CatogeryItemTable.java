@@ -39,6 +39,8 @@ public class CatogeryItemTable implements Parcelable {
     private String description;
     @SerializedName("item_name")
     private String itemName;
+    /** The id of the MenuCategoryTable row this item belongs to (column CATEGORY_ITEM_LIST). */
+    private Long categoryItemList;
 
     /**
      * Transient, so Gson skips both watchers. They are also left out of the parcel, so they are
@@ -184,6 +186,14 @@ public class CatogeryItemTable implements Parcelable {
         this.itemName = itemName;
     }
 
+    public Long getCategoryItemList() {
+        return this.categoryItemList;
+    }
+
+    public void setCategoryItemList(Long categoryItemList) {
+        this.categoryItemList = categoryItemList;
+    }
+
 
 
     @Override
@@ -194,19 +204,19 @@ public class CatogeryItemTable implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The order of writes here must match the reads in the Parcel constructor exactly.
-        // Unboxing isImage, isMainItem, itemId, subItemId, luvCount and basePrice throws a
-        // NullPointerException if any of them is null, so all six must be set before parcelling.
-        dest.writeByte((byte) (this.isImage ? 1 : 0));
-        dest.writeByte((byte) (this.isMainItem ? 1 : 0));
+        // isImage, isMainItem, itemId, subItemId, luvCount and basePrice are written as values, so
+        // a field that the JSON left out stays null.
+        dest.writeValue(this.isImage);
+        dest.writeValue(this.isMainItem);
         dest.writeByte((byte) (this.isEditable ? 1 : 0));
         dest.writeString(this.branchId);
         dest.writeString(this.imageUrl);
         dest.writeString(this.description);
         dest.writeString(this.itemName);
-        dest.writeLong(this.itemId);
-        dest.writeInt(subItemId);
-        dest.writeInt(luvCount);
-        dest.writeDouble(basePrice);
+        dest.writeValue(this.itemId);
+        dest.writeValue(subItemId);
+        dest.writeValue(luvCount);
+        dest.writeValue(basePrice);
     }
 
     /**
@@ -214,17 +224,17 @@ public class CatogeryItemTable implements Parcelable {
      * keeps its initial value of 0.
      */
     private CatogeryItemTable(Parcel in) {
-        this.isImage = in.readByte() != 0;
-        this.isMainItem = in.readByte() != 0;
+        this.isImage = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isMainItem = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.isEditable = in.readByte() != 0;
         this.branchId = in.readString();
         this.imageUrl = in.readString();
         this.description = in.readString();
         this.itemName = in.readString();
-        this.itemId = in.readLong();
-        this.subItemId= in.readInt();
-        this.luvCount = in.readInt();
-        this.basePrice = in.readDouble();
+        this.itemId = (Long) in.readValue(Long.class.getClassLoader());
+        this.subItemId= (Integer) in.readValue(Integer.class.getClassLoader());
+        this.luvCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.basePrice = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CatogeryItemTable> CREATOR = new Parcelable.Creator<CatogeryItemTable>() {

@@ -40,8 +40,7 @@ public class CatogeryItemTableDao extends AbstractDao<CatogeryItemTable, Long> {
         public final static Property Description = new Property(9, String.class, "description", false, "DESCRIPTION");
         public final static Property ItemName = new Property(10, String.class, "itemName", false, "ITEM_NAME");
         /**
-         * The foreign key to MenuCategoryTable. bindValues never binds it and readEntity never
-         * reads it, because the entity class has no such field.
+         * The foreign key to MenuCategoryTable, the entity's categoryItemList.
          */
         public final static Property CategoryItemList = new Property(11, Long.class, "categoryItemList", false, "CATEGORY_ITEM_LIST");
     };
@@ -145,6 +144,11 @@ public class CatogeryItemTableDao extends AbstractDao<CatogeryItemTable, Long> {
         if (itemName != null) {
             stmt.bindString(11, itemName);
         }
+ 
+        Long categoryItemList = entity.getCategoryItemList();
+        if (categoryItemList != null) {
+            stmt.bindLong(12, categoryItemList);
+        }
     }
 
     @Override
@@ -169,6 +173,7 @@ public class CatogeryItemTableDao extends AbstractDao<CatogeryItemTable, Long> {
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // description
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10) // itemName
         );
+        entity.setCategoryItemList(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
         return entity;
     }
      
@@ -185,6 +190,7 @@ public class CatogeryItemTableDao extends AbstractDao<CatogeryItemTable, Long> {
         entity.setImageUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setDescription(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setItemName(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setCategoryItemList(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
      }
     
     /**

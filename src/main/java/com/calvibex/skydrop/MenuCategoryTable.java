@@ -185,15 +185,15 @@ public class MenuCategoryTable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these five fields travel. id, categoryItemList and the item list are dropped, so an
-        // unparcelled category is detached and will throw a DaoException from
-        // getCatogeryItemTableList. Both menuCategoryId and isImageSection must be non-null, or
-        // unboxing throws.
+        // These five fields and the item list travel; id and categoryItemList are dropped, so an
+        // unparcelled category is detached. menuCategoryId and isImageSection are written as
+        // values, so a field that the JSON left out stays null.
         dest.writeString(this.categName);
         dest.writeString(this.imageUrl);
         dest.writeString(this.detaiils);
-        dest.writeLong(this.menuCategoryId);
-        dest.writeByte((byte) (this.isImageSection ? 1 : 0));
+        dest.writeValue(this.menuCategoryId);
+        dest.writeValue(this.isImageSection);
+        dest.writeTypedList(this.catogeryItemTableList);
     }
 
     /**
@@ -203,8 +203,9 @@ public class MenuCategoryTable implements Parcelable {
         this.categName = in.readString();
         this.imageUrl = in.readString();
         this.detaiils = in.readString();
-        this.menuCategoryId = in.readLong();
-        this.isImageSection = in.readByte() != 0;
+        this.menuCategoryId = (Long) in.readValue(Long.class.getClassLoader());
+        this.isImageSection = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.catogeryItemTableList = in.createTypedArrayList(CatogeryItemTable.CREATOR);
     }
 
     public static final Parcelable.Creator<MenuCategoryTable> CREATOR = new Parcelable.Creator<MenuCategoryTable>() {

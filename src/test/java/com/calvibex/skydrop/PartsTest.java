@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
 
 import com.brivono.LocationServiceErrorMessages;
 import com.calvibex.skydrop.DBHelper.CategoryItemHelper;
@@ -35,12 +39,15 @@ import com.calvibex.skydrop.service.ISkydropServices;
 import com.calvibex.skydrop.service.RestAdaptorFactory;
 import com.calvibex.skydrop.utils.SharedPrefUtils;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +84,18 @@ public class PartsTest {
         assertEquals(unknown, LocationServiceErrorMessages.getErrorString(context, 4242));
     }
 
+    @Test
+    public void anErrorDialogRecreatedWithoutItsDialogGoesAway() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LocationServiceErrorMessages.ErrorDialogFragment fragment = new LocationServiceErrorMessages.ErrorDialogFragment();
+        fragment.setDialog(new AlertDialog.Builder(controller.get()).setMessage("x").create());
+        fragment.show(controller.get().getSupportFragmentManager(), "error");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("error"));
+    }
+
     private static CatogeryItemTable item(long id, int count) {
         return new CatogeryItemTable(id, "1", 0, true, count, 18.5, true, 0, "/images/x.png", "d", "Item " + id);
     }
@@ -89,6 +108,7 @@ public class PartsTest {
         assertEquals(2, CategoryItemHelper.getAllCatogeryItemTable(context).size());
         assertEquals(Integer.valueOf(3), CategoryItemHelper.getCatogeryItemForId(context, 101).getCount());
         assertEquals("Item 202", CategoryItemHelper.getCatogeryItemForId(context, 202).getItemName());
+        assertEquals(5, CategoryItemHelper.getSumOfItemQuantity(context));
 
         CategoryItemHelper.deleteCatogeryItemWithId(context, 101);
         CategoryItemHelper.deleteCatogeryItemWithId(context, 999);
@@ -96,6 +116,7 @@ public class PartsTest {
         assertEquals(1, CategoryItemHelper.getAllCatogeryItemTable(context).size());
         CategoryItemHelper.clearAllCatData(context);
         assertTrue(CategoryItemHelper.getAllCatogeryItemTable(context).isEmpty());
+        assertEquals(0, CategoryItemHelper.getSumOfItemQuantity(context));
     }
 
     @Test
@@ -103,14 +124,17 @@ public class PartsTest {
         MenuCategoryTableHelper.insertOrUpdate(context, new MenuCategoryTable(null, 1L, "Tacos", "", "", false, null));
         MenuCategoryTableHelper.insertOrUpdate(context, new MenuCategoryTable(7L, 2L, "Bebidas", "", "", true, 7L));
         CatogeryItemTable drink = item(201, 1);
+        drink.setCategoryItemList(7L);
         CategoryItemHelper.insertOrUpdate(context, drink);
+        CategoryItemHelper.insertOrUpdate(context, item(101, 1));
         List<MenuCategoryTable> lines = MenuCategoryTableHelper.getAllLines(context);
         assertEquals(Arrays.asList("Tacos", "Bebidas"), Arrays.asList(lines.get(0).getCategName(), lines.get(1).getCategName()));
 
         MenuCategoryTable bebidas = MenuCategoryTableHelper.getMenuCategoryTableForId(context, 7);
         assertEquals(Long.valueOf(2), bebidas.getMenuCategoryId());
         assertTrue(bebidas.getIsImageSection());
-        assertTrue(bebidas.getCatogeryItemTableList().isEmpty());
+        assertEquals(1, bebidas.getCatogeryItemTableList().size());
+        assertEquals("Item 201", bebidas.getCatogeryItemTableList().get(0).getItemName());
 
         MenuCategoryTableHelper.deleteLineWithId(context, 7);
         assertNull(MenuCategoryTableHelper.getMenuCategoryTableForId(context, 7));
@@ -223,6 +247,44 @@ public class PartsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void modelsMissingJsonFieldsSurviveParcelsWithTheirItems() {
+        Gson gson = new Gson();
+        Restaurant restaurant = roundTrip(gson.fromJson("{\"branch_name\":\"Centro\",\"branch_id\":1}", Restaurant.class), Restaurant.CREATOR);
+        assertEquals("Centro", restaurant.getBranchName());
+        assertEquals(Integer.valueOf(1), restaurant.getBranchId());
+        assertNull(restaurant.getIsOpen());
+        assertNull(restaurant.getRatingCount());
+
+        MenuCategoryTable tacos = roundTrip(gson.fromJson("{\"category_name\":\"Tacos\",\"items\":[{\"item_id\":101,\"item_name\":\"Taco\"}]}",
+                MenuCategoryTable.class), MenuCategoryTable.CREATOR);
+        assertEquals("Tacos", tacos.getCategName());
+        assertNull(tacos.getMenuCategoryId());
+        CatogeryItemTable taco = tacos.getCatogeryItemTableList().get(0);
+        assertEquals(Long.valueOf(101), taco.getItemId());
+        assertEquals("Taco", taco.getItemName());
+        assertNull(taco.getLuvCount());
+        assertNull(taco.getBasePrice());
+    }
+
+    @Test
+    public void settingsKeepNoSecretsAndClearOnlyTheirOwnKey() {
+        SharedPrefUtils.setUserId(context, "7");
+        SharedPrefUtils.setAccessToken(context, "token");
+        SharedPrefUtils.setCardName(context, "Ana Pérez");
+        SharedPrefUtils.setPassword(context, "secreto");
+        SharedPrefUtils.setCustomData(context, "menu", "{}");
+        assertEquals("", SharedPrefUtils.getPassword(context));
+        assertEquals("{}", SharedPrefUtils.getCustomData(context, "menu"));
+
+        SharedPrefUtils.clearAccessToken(context, "token");
+        assertEquals("", SharedPrefUtils.getAccessToken(context));
+        assertEquals("7", SharedPrefUtils.getUserId(context));
+        SharedPrefUtils.clearUserId(context, "7");
+        assertEquals("", SharedPrefUtils.getUserId(context));
+        assertEquals("Ana Pérez", SharedPrefUtils.getCardName(context));
     }
 
     @Test

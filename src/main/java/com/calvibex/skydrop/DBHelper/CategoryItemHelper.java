@@ -1,6 +1,7 @@
 package com.calvibex.skydrop.DBHelper;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.calvibex.skydrop.CatogeryItemTable;
 import com.calvibex.skydrop.CatogeryItemTableDao;
@@ -45,9 +46,13 @@ public class CategoryItemHelper {
     }
 
     public static int getSumOfItemQuantity(Context context) {
-        getCatogeryItemTableDao(context).queryRawCreate("(SELECT SUM (Count) as Count FROM CATOGERY_ITEM_TABLE )");
-        long sum = getCatogeryItemTableDao(context).queryRaw("SELECT SUM(COL_VALUES) as sum FROM myTable").size();
-        return 1;
+        Cursor cursor = getCatogeryItemTableDao(context).getDatabase().rawQuery("SELECT SUM (Count) as Count FROM CATOGERY_ITEM_TABLE", null);
+        try {
+            // SUM over no rows is NULL, which getInt reads as 0.
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
     }
 
 

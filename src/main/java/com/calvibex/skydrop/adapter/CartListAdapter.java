@@ -104,6 +104,8 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             mDataset.get(position).setCartTextWatcher(myCustomTextWatcher);
+            // Removed first, so a rebound row holds the watcher once.
+            ((ViewHolder) holder).mItemValue.removeTextChangedListener(myCustomTextWatcher);
             ((ViewHolder) holder).mItemValue.addTextChangedListener(myCustomTextWatcher);
             // Marks the row editable so that the watcher will accept typed quantities while the
             // row is bound.
@@ -223,7 +225,8 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myTextWatcher.position = ((ViewHolder) holder).position;
             }
 
-
+            // Removed first, so a row that was bound before it is attached holds the watcher once.
+            ((ViewHolder) holder).mItemValue.removeTextChangedListener(myTextWatcher);
             ((ViewHolder) holder).mItemValue.addTextChangedListener(myTextWatcher);
 
             mDataset.get(((ViewHolder) holder).position).setEditable(true);

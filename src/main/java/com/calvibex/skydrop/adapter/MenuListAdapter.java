@@ -66,6 +66,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHo
             myTextWatcher = mDataset.get(position).getMenuTextWatcher();
         }
         mDataset.get(position).setMenuTextWatcher(myTextWatcher);
+        // Removed first, so a rebound row holds the watcher once.
+        holder.mItemValue.removeTextChangedListener(myTextWatcher);
         holder.mItemValue.addTextChangedListener(myTextWatcher);
         // While an item is editable, its watcher writes text changes back to the item and the cart
         // table.
@@ -102,7 +104,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHo
 
     /**
      * Sums the counts of every stored cart row, e.g. rows with 2 and 3 give 5. With no rows, the
-     * callback is not made, so the shown total keeps its old value.
+     * total reported is 0.
      */
     private void getAllCatData(int position) {
         int totalSelectedItem = 0;
@@ -111,8 +113,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHo
             for (int i = 0; i < catItemList.size(); i++) {
                 totalSelectedItem = totalSelectedItem + catItemList.get(i).getCount();
             }
-            mICallBackMainFrag.doUpdateCardValue(totalSelectedItem);
         }
+        mICallBackMainFrag.doUpdateCardValue(totalSelectedItem);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHo
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
         try{
-            if (holder.getPosition() != -1 || holder.position != 1) {
+            if (holder.getPosition() != -1 || holder.position != -1) {
                 holder.mItemValue.removeTextChangedListener(mDataset.get(holder.position).getMenuTextWatcher());
             }
         }catch (IndexOutOfBoundsException ae){
@@ -147,6 +149,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHo
             } else {
                 myTextWatcher = mDataset.get(holder.position).getMenuTextWatcher();
             }
+            // Removed first, so a row that was bound before it is attached holds the watcher once.
+            holder.mItemValue.removeTextChangedListener(myTextWatcher);
             holder.mItemValue.addTextChangedListener(myTextWatcher);
             mDataset.get(holder.position).setEditable(true);
         }catch (IndexOutOfBoundsException ae){

@@ -104,7 +104,7 @@ public class Restaurant implements Parcelable {
 
     /**
      * Reads fields in the order writeToParcel writes them: seventeen strings, the distance, the
-     * timing list, aproxDelTime, three ints, then eight flag bytes. Adding, removing or reordering
+     * timing list, aproxDelTime, three integers, then eight flags. Adding, removing or reordering
      * a field on one side only shifts every later value into the wrong field.
      */
     private Restaurant(Parcel in) {
@@ -131,24 +131,21 @@ public class Restaurant implements Parcelable {
         homeDeliveryCharges = in.readString();
         // aproxDelTime is read after the list, not with the other strings, to match the write
         // order.
-        distance = in.readDouble();
+        distance = (Double) in.readValue(Double.class.getClassLoader());
         in.readTypedList(timing, Timing.CREATOR);
         aproxDelTime = in.readString();
-        // The boxed Integer fields always come back non-null here, because the parcel stores them
-        // as plain ints.
-        rating = in.readInt();
-        branchId = in.readInt();
-        ratingCount = in.readInt();
-        // Each Boolean is stored as one byte, 1 for true and 0 for false. Any non-zero byte reads
-        // back as true, so after unparceling these fields are never null.
-        paymentMethodCash = (in.readByte() != 0);
-        isPickupAvailable = (in.readByte() != 0);
-        isOpen = (in.readByte() != 0);
-        hasDiscounts = (in.readByte() != 0);
-        isHomeDeliveryAvailableForUser = (in.readByte() != 0);
-        paymentMethodElectronic = (in.readByte() != 0);
-        canDeliverHomeDeliveryNow = (in.readByte() != 0);
-        isHomeDeliveryAvailable = (in.readByte() != 0);
+        // The boxed fields are stored as values, so one that was null comes back null.
+        rating = (Integer) in.readValue(Integer.class.getClassLoader());
+        branchId = (Integer) in.readValue(Integer.class.getClassLoader());
+        ratingCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        paymentMethodCash = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isPickupAvailable = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isOpen = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasDiscounts = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isHomeDeliveryAvailableForUser = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        paymentMethodElectronic = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        canDeliverHomeDeliveryNow = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isHomeDeliveryAvailable = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     /**
@@ -612,8 +609,7 @@ public class Restaurant implements Parcelable {
 
     /**
      * Writes fields in the order the Parcel constructor reads them. distance, rating, branchId,
-     * ratingCount and all eight Boolean flags are unboxed here, so each must be non-null before
-     * this is called or an exception is thrown.
+     * ratingCount and all eight Boolean flags are written as values, so each may be null.
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
@@ -634,26 +630,24 @@ public class Restaurant implements Parcelable {
         out.writeString(locality);
         out.writeString(state);
         out.writeString(homeDeliveryCharges);
-        // A double takes a fixed width in the parcel, so it cannot be skipped or made optional
-        // without also changing the reader.
-        out.writeDouble(distance);
+        out.writeValue(distance);
         // Each Timing is written through its own writeToParcel. The reader rebuilds the entries
         // with Timing.CREATOR.
         out.writeTypedList(timing);
         out.writeString(aproxDelTime);
-        out.writeInt(rating);
-        out.writeInt(branchId);
-        out.writeInt(ratingCount);
-        // For example, true is written as 1 and false as 0. These eight bytes must match the eight
-        // reads at the end of the constructor, one for one.
-        out.writeByte((byte) (paymentMethodCash ? 1 : 0));
-        out.writeByte((byte) (isPickupAvailable ? 1 : 0));
-        out.writeByte((byte) (isOpen ? 1 : 0));
-        out.writeByte((byte) (hasDiscounts ? 1 : 0));
-        out.writeByte((byte) (isHomeDeliveryAvailableForUser ? 1 : 0));
-        out.writeByte((byte) (paymentMethodElectronic ? 1 : 0));
-        out.writeByte((byte) (canDeliverHomeDeliveryNow ? 1 : 0));
-        out.writeByte((byte) (isHomeDeliveryAvailable ? 1 : 0));
+        out.writeValue(rating);
+        out.writeValue(branchId);
+        out.writeValue(ratingCount);
+        // These eight values must match the eight reads at the end of the constructor, one for
+        // one.
+        out.writeValue(paymentMethodCash);
+        out.writeValue(isPickupAvailable);
+        out.writeValue(isOpen);
+        out.writeValue(hasDiscounts);
+        out.writeValue(isHomeDeliveryAvailableForUser);
+        out.writeValue(paymentMethodElectronic);
+        out.writeValue(canDeliverHomeDeliveryNow);
+        out.writeValue(isHomeDeliveryAvailable);
 
     }
 }

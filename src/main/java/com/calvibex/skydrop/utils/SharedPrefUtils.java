@@ -107,13 +107,13 @@ public class SharedPrefUtils {
     }
 
     /**
-     * clears every stored preference; the given key is not used
+     * clears the stored preference with the given key; the others stay
      */
     private static void clearSharedPreStringData(Context context, String prefName) {
         SharedPreferences appInstallInfoSharedPref = context.getSharedPreferences("com.calvibex.inweon.smartserve.pref",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor appInstallInfoEditor = appInstallInfoSharedPref.edit();
-        appInstallInfoEditor.clear();
+        appInstallInfoEditor.remove(prefName);
         appInstallInfoEditor.commit();
     }
 
@@ -142,7 +142,7 @@ public class SharedPrefUtils {
     }
 
     public static void clearUserId(Context context, String uId) {
-        clearSharedPreStringData(context, uId);
+        clearSharedPreStringData(context, SHARED_PREF_USER_ID);
     }
 
     public static String getbiography(Context context) {
@@ -264,8 +264,8 @@ public class SharedPrefUtils {
         setSharedPreStringData(context, prefKey, response);
     }
 
-    public static void getCustomData(Context context, String prefKey) {
-        getSharedPrefStringData(context, prefKey);
+    public static String getCustomData(Context context, String prefKey) {
+        return getSharedPrefStringData(context, prefKey);
     }
 
 
@@ -423,8 +423,11 @@ public class SharedPrefUtils {
         return getSharedPrefStringData(context, SHARED_PREF_PASSWORD);
     }
 
+    /**
+     * The password is not kept in the preferences file; a stored one is dropped.
+     */
     public static void setPassword(Context context, String pwd) {
-        setSharedPreStringData(context, SHARED_PREF_PASSWORD, pwd);
+        clearSharedPreStringData(context, SHARED_PREF_PASSWORD);
     }
 
 
@@ -446,7 +449,7 @@ public class SharedPrefUtils {
     }
 
     public static void clearAccessToken(Context context, String accessToken) {
-        clearSharedPreStringData(context, accessToken);
+        clearSharedPreStringData(context, SHARED_PREF_ACCESS_TOKEN);
     }
 
     public static String getDOBDay(Context context) {
@@ -580,8 +583,11 @@ public class SharedPrefUtils {
         return getSharedPrefStringData(context, SHARED_PREF_CARD_CVV);
     }
 
+    /**
+     * The security code is not kept in the preferences file; a stored one is dropped.
+     */
     public static void setCardCCV(Context context, String ccv) {
-        setSharedPreStringData(context, SHARED_PREF_CARD_CVV, ccv);
+        clearSharedPreStringData(context, SHARED_PREF_CARD_CVV);
     }
 
     public static String getCardName(Context context) {
@@ -596,8 +602,11 @@ public class SharedPrefUtils {
         return getSharedPrefStringData(context, SHARED_PREF_CARD_NUMBER);
     }
 
+    /**
+     * The card number is not kept in the preferences file; a stored one is dropped.
+     */
     public static void setCardNumber(Context context, String number) {
-        setSharedPreStringData(context, SHARED_PREF_CARD_NUMBER, number);
+        clearSharedPreStringData(context, SHARED_PREF_CARD_NUMBER);
     }
 
 

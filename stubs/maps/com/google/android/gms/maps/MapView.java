@@ -40,6 +40,9 @@ public class MapView extends TextView {
         });
     }
 
+    public void onPause() {
+    }
+
     public void onDestroy() {
     }
 

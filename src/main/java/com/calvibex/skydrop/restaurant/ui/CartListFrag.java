@@ -365,14 +365,14 @@ public class CartListFrag extends BaseLocationFragment implements ICallBackMainF
     }
 
     /**
-     * Checkout is allowed only when the first restaurant is open and offers home delivery; a
-     * missing model gives false.
+     * Checkout is allowed only when the first restaurant is open and delivers to the user, as the
+     * last branch refresh says; a missing model gives false.
      */
     private boolean checkOutAllValidation() {
         Restaurant mRestaurant;
         if (mRestaurantModel != null) {
             mRestaurant = mRestaurantModel.getData().getRestaurants().get(0);
-            return (mRestaurant.getIsOpen() && mRestaurant.getIsHomeDeliveryAvailable());
+            return (mRestaurant.getIsOpen() && mRestaurant.getIsHomeDeliveryAvailableForUser());
         }
         return false;
     }
@@ -387,9 +387,7 @@ public class CartListFrag extends BaseLocationFragment implements ICallBackMainF
             if (mLocation != null && location != null && getActivity() != null) {
                 float[] distance = new float[4];
                 Location.distanceBetween(mLocation.getLatitude(), mLocation.getLongitude(), location.getLatitude(), location.getLongitude(), distance);
-                // A move over 10 m reloads only after a view was recreated from a saved state,
-                // because mSavedInstanceState must be non-null.
-                if (distance[0] > 10.0F && mSavedInstanceState != null) {
+                if (distance[0] > 10.0F) {
                     isGetRestaurantData = false;
                     isAdapterSet = false;
                     loadMenuData(mSavedInstanceState);

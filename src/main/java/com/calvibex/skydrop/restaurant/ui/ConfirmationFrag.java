@@ -111,10 +111,12 @@ public class ConfirmationFrag extends Fragment implements View.OnClickListener {
                 false).setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Any key event, including both down and up for one key, leaves the screen, even
-                // though the dialog is not cancelable.
-                navigateToMenuFrag();
-                return false;
+                // The back key answers like cancel: the dialog closes and the screen stays.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    dialog.dismiss();
+                    isDialogDisplayed = false;
+                }
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         }).setNegativeButton(getString(R.string.lbl_cancel),
                 new DialogInterface.OnClickListener() {

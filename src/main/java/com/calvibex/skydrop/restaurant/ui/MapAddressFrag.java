@@ -277,6 +277,13 @@ public class MapAddressFrag extends BaseLocationFragment implements
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		// Stops the map and its my-location layer while the screen is away; onResume starts them again.
+		mapView.onPause();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		// map is non-null only after onCreateView obtained it from mapView, which guarantees

@@ -152,13 +152,13 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
         // distinct.
         Loader mLoader = getLoaderManager().getLoader(0);
         if (Utility.isNetworkAvailable(getActivity())) {
-            // an existing menu loader is restarted; otherwise a new one is started once data and loader are missing
+            // an existing menu loader is restarted; otherwise a new one is started when data is missing or refreshed and no loader exists
             if((mDataset==null || isRefreshing) && mLoader!=null && mLocation!=null && mLoader.getId()==0
                     && !(mLoader.isStarted() && mLoader.isReset())){
                 // restartLoader discards the old loader's result so a refresh fetches a fresh
                 // menu; forceLoad starts the fetch immediately.
                 getLoaderManager().restartLoader(0, savedInstanceState, getMenuForBranchCallBack(mLocation)).forceLoad();
-            } else if(mDataset==null && mLoader ==null && mLocation!=null){
+            } else if((mDataset==null || isRefreshing) && mLoader ==null && mLocation!=null){
                 // Only reached when no loader with id 0 exists yet, so initLoader creates one with
                 // the current location.
                 callGetBranchMenuAsyncTask(mSavedInstanceState,mLocation);
@@ -166,6 +166,8 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
                 //nothing to do, the menu is loaded once a location arrives
             }
         } else {
+            mProgressBar.setVisibility(View.GONE);
+            stopReferesh();
             AppUtilityMethods.showNetworkNotAvailToast(getActivity());
         }
     }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.calvibex.skydrop.adapter.CartListAdapter;
 import com.calvibex.skydrop.model.RestaurantModel;
 import com.calvibex.skydrop.restaurant.R;
 
@@ -45,6 +47,8 @@ public class CartJobsTest extends SkydropHarness {
         pick(CENTRO, "Taco al pastor", 2, "Horchata", 1);
         viewCart();
         View pastor = row(R.id.card_recycler_view, "Taco al pastor");
+        EditText quantity = pastor.findViewById(R.id.row_review_edt_quantity_value);
+        assertEquals(1, shadowOf(quantity).getWatchers().stream().filter(w -> w instanceof CartListAdapter.MyTextWatcher).count());
         tap(pastor, R.id.row_review_img_incrs_quantity);
         assertEquals(Map.of(101L, 3, 201L, 1), cart());
         assertTrue(texts(list()).toString(), texts(list()).containsAll(Arrays.asList("$70.50", "$95.50")));
@@ -89,6 +93,19 @@ public class CartJobsTest extends SkydropHarness {
                 ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        assertTrue(shown() instanceof CartListFrag);
+    }
+
+    @Test
+    public void checkoutAfterAMoveOutOfTheDeliveryAreaShowsTheDialog() {
+        pick(CENTRO, "Quesadilla", 1);
+        viewCart();
+        fix(NOWHERE);
+        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        tap(activity.findViewById(R.id.container), R.id.checkOut);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("El restaurante está cerrado. Horario: 9:00 - 22:00",
+                ((android.widget.TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(shown() instanceof CartListFrag);
     }
 

@@ -12,16 +12,20 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.calvibex.skydrop.DBHelper.CategoryItemHelper;
+import com.calvibex.skydrop.adapter.MenuListAdapter;
 import com.calvibex.skydrop.restaurant.R;
 import com.calvibex.skydrop.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -115,6 +119,13 @@ public class MenuJobsTest extends SkydropHarness {
         assertEquals("5", text(row(R.id.menu_recycler_view, "Jamaica"), R.id.row_review_edt_quantity_value));
         assertEquals("0", text(row(R.id.menu_recycler_view, "Taco al pastor"), R.id.row_review_edt_quantity_value));
         assertEquals("5", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));
+        EditText jamaica = row(R.id.menu_recycler_view, "Jamaica").findViewById(R.id.row_review_edt_quantity_value);
+        assertEquals(1, shadowOf(jamaica).getWatchers().stream().filter(w -> w instanceof MenuListAdapter.MyTextWatcher).count());
+
+        jamaica.setText("0");
+        idle();
+        assertTrue(cart().isEmpty());
+        assertEquals("0", text(activity.findViewById(R.id.container), R.id.cart_txt_orders));
     }
 
     @Test
@@ -157,5 +168,28 @@ public class MenuJobsTest extends SkydropHarness {
         fix(CENTRO);
         assertEquals(activity.getString(R.string.msg_no_network), ShadowToast.getTextOfLatestToast());
         assertFalse(texts(activity.findViewById(R.id.container)).contains("Tacos"));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        ((MenuFragment) shown()).onRefresh();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void aMenuRestoredWithoutItsLoaderIsFetchedAgainOnRefresh() {
+        pick(CENTRO);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        waitForMenu();
+        Object adapter = ((RecyclerView) activity.findViewById(R.id.menu_recycler_view)).getAdapter();
+
+        ((MenuFragment) shown()).onRefresh();
+        waitFor(() -> adapter != ((RecyclerView) activity.findViewById(R.id.menu_recycler_view)).getAdapter()
+                && activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertTrue(texts(activity.findViewById(R.id.container)).contains("Taco al pastor"));
     }
 }

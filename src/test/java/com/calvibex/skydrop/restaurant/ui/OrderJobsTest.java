@@ -1,10 +1,12 @@
 package com.calvibex.skydrop.restaurant.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -60,6 +62,12 @@ public class OrderJobsTest extends SkydropHarness {
         assertTrue(shown() instanceof PaymentFrag);
     }
 
+    /** The card number and CVV, which are never kept from an earlier order. */
+    private void enterCard() {
+        ((EditText) activity.findViewById(R.id.card_number)).setText("4242424242424242");
+        ((EditText) activity.findViewById(R.id.cvv)).setText("123");
+    }
+
     private void order() {
         tap(activity.findViewById(R.id.container), R.id.order);
         waitFor(() -> activity.findViewById(R.id.progress_bar) == null
@@ -73,6 +81,7 @@ public class OrderJobsTest extends SkydropHarness {
 
     private void placeOrder() {
         openPayment();
+        enterCard();
         server.setPaymentGateway((cardNumber, amount) -> amount == 2 * 18.5 + 25);
         order();
         waitFor(() -> shown() instanceof ConfirmationFrag);
@@ -111,7 +120,8 @@ public class OrderJobsTest extends SkydropHarness {
     public void paymentIsPrefilledAndChecksFieldsAndExpiry() {
         openPayment();
         View screen = activity.findViewById(R.id.container);
-        assertEquals(Arrays.asList("Ana Pérez", "4242424242424242", "123", "7", String.valueOf(THIS_YEAR + 2), "Ordenar"), texts(screen));
+        assertEquals(Arrays.asList("Ana Pérez", "7", String.valueOf(THIS_YEAR + 2), "Ordenar"), texts(screen));
+        enterCard();
         Spinner year = activity.findViewById(R.id.year);
         assertEquals(35, year.getCount());
         assertEquals(String.valueOf(THIS_YEAR + 34), year.getItemAtPosition(34));
@@ -139,13 +149,21 @@ public class OrderJobsTest extends SkydropHarness {
     }
 
     @Test
-    public void aRefusedPaymentShowsTheServersMessage() {
+    public void aRefusedPaymentShowsTheServersMessage() throws InterruptedException {
         openPayment();
+        enterCard();
         order();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Pago rechazado", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof PaymentFrag);
         assertEquals(1, cart().size());
+
+        // A recreated screen sends no order again (one sent now would have an empty card number).
+        controller.recreate();
+        activity = controller.get();
+        Thread.sleep(1000);
+        waitFor(() -> shown() instanceof PaymentFrag);
+        assertFalse(ShadowToast.showedToast("Número de tarjeta inválido"));
     }
 
     @Test
@@ -153,7 +171,9 @@ public class OrderJobsTest extends SkydropHarness {
         placeOrder();
         assertTrue(cart().isEmpty());
         assertEquals("1", SharedPrefUtils.getUserId(activity));
-        assertEquals("4242424242424242", SharedPrefUtils.getCardNumber(activity));
+        assertEquals("", SharedPrefUtils.getCardNumber(activity));
+        assertEquals("", SharedPrefUtils.getCardCCV(activity));
+        assertEquals("Ana Pérez", SharedPrefUtils.getCardName(activity));
         assertEquals("Vallarta 1200", SharedPrefUtils.getStreetNumber(activity));
         List<String> texts = texts(activity.findViewById(R.id.container));
         assertEquals("Entrega aproximada en 30 min", texts.get(1));
@@ -176,6 +196,15 @@ public class OrderJobsTest extends SkydropHarness {
                 ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(shown() instanceof ConfirmationFrag);
+
+        activity.onBackPressed();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(shown() instanceof ConfirmationFrag);
+        assertEquals(4, activity.getFragmentManager().getBackStackEntryCount());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
