@@ -25,6 +25,7 @@ import com.calvibex.skydrop.model.Restaurant;
 import com.calvibex.skydrop.model.RestaurantModel;
 import com.calvibex.skydrop.restaurant.R;
 import com.calvibex.skydrop.utils.AppUtilityMethods;
+import com.calvibex.skydrop.utils.Constants;
 import com.calvibex.skydrop.utils.Utility;
 
 import java.util.ArrayList;
@@ -328,16 +329,16 @@ public class CartListFrag extends BaseLocationFragment implements ICallBackMainF
 
     @Override
     public void doUpdateCardValue(int cardValue) {
-        // Adapter callback codes: 1 checks out with the same validation as the button, 2 goes
-        // back.
-        if (cardValue == 1) {
+        // Adapter callback codes: CHECK_OUT checks out with the same validation as the button,
+        // BACK goes back.
+        if (cardValue == Constants.CHECK_OUT) {
             if (checkOutAllValidation() == true) {
                 ((MainActivity) getActivity()).navigateToMapAddressFrag(mRestaurantModel, mLocation, mDataset);
             } else {
                 showDialogOnBack();
             }
         }
-        if (cardValue == 2) {
+        if (cardValue == Constants.BACK) {
             ((MainActivity) getActivity()).onSingleBackPress();
         }
     }

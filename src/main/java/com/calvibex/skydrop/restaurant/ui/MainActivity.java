@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.calvibex.skydrop.restaurant.R;
+import com.calvibex.skydrop.utils.Constants;
 
 import java.util.Calendar;
 
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity {
 		boolean dialogCreated = true;
 		// Returns true only when the fragment tagged "confirm" is a ConfirmationFrag that has been
 		// asked to show its back dialog; callers then do nothing else with the back press.
-		Fragment viewer = getFragmentManager().findFragmentByTag("confirm");
+		Fragment viewer = getFragmentManager().findFragmentByTag(Constants.CONFIRM_FRAG);
 		if (viewer != null && viewer instanceof ConfirmationFrag) {
 			((ConfirmationFrag) viewer).showDialogOnBack();
 		} else {
@@ -78,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
 	boolean popUpAllFrag() {
 		boolean popped = true;
-		Fragment viewer = getFragmentManager().findFragmentByTag("confirm");
+		Fragment viewer = getFragmentManager().findFragmentByTag(Constants.CONFIRM_FRAG);
 		if (viewer != null && viewer instanceof ConfirmationFrag) {
 			// The count is read once before the loop because popBackStack is asynchronous and the
 			// count would not drop inside it; with 3 entries, three pops are queued and the stack

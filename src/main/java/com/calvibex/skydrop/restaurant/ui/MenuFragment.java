@@ -30,6 +30,7 @@ import com.calvibex.skydrop.model.Restaurant;
 import com.calvibex.skydrop.model.RestaurantModel;
 import com.calvibex.skydrop.restaurant.R;
 import com.calvibex.skydrop.utils.AppUtilityMethods;
+import com.calvibex.skydrop.utils.Constants;
 import com.calvibex.skydrop.utils.Utility;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
                     mRestaurantNotFindAlertDiaBox = new RestaurantNotFindAlertDiaBox();
                 }
                 if(!mRestaurantNotFindAlertDiaBox.isVisible()){
-                    mRestaurantNotFindAlertDiaBox.show(getFragmentManager(),"RestNotFind");
+                    mRestaurantNotFindAlertDiaBox.show(getFragmentManager(), Constants.REST_NOT_FIND);
                 }
             }
         }
