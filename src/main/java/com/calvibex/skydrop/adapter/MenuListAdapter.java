@@ -42,7 +42,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.row_menu_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_menu_item, parent, false);
         ViewHolder holder = new ViewHolder(v);
         return holder;
     }

@@ -12,7 +12,6 @@ import com.calvibex.skydrop.MenuCategoryTable;
 import com.calvibex.skydrop.deserializer.MenuDeserializer;
 import com.calvibex.skydrop.deserializer.RestaurantDeserializer;
 import com.calvibex.skydrop.model.LoginModel;
-import com.calvibex.skydrop.model.Restaurant;
 import com.calvibex.skydrop.model.RestaurantModel;
 import com.calvibex.skydrop.service.GsonConverterFactory;
 import com.calvibex.skydrop.service.ISkydropServices;
@@ -47,7 +46,7 @@ public class MenuDetailsDataLoader extends AsyncTaskLoader<RestaurantModel> {
         // loaded.
         if(responseModel != null && responseModel.getData().getRestaurants().size() > 0) {
             // Only the first restaurant in the list is used; its branch id selects the menu.
-            branchId = ((Restaurant) responseModel.getData().getRestaurants().get(0)).getBranchId();
+            branchId = responseModel.getData().getRestaurants().get(0).getBranchId();
             MenuStatusResp response = callToInitialAPI(branchId);
             responseModel.setMenuStatusResp(response);
             if (response == null) {
@@ -68,7 +67,7 @@ public class MenuDetailsDataLoader extends AsyncTaskLoader<RestaurantModel> {
                     // in two categories gets the count in both.
                     for (int j = 0; j < itemDataset.size(); j++){
                         if (data.get(i).getItemId().equals(itemDataset.get(j).getItemId())){
-                            itemDataset.get(j).setCount(new Integer(data.get(i).getCount()));
+                            itemDataset.get(j).setCount(data.get(i).getCount());
                             Log.e("count data loader", data.get(i).getCount()+"");
                         }
                     }

@@ -105,10 +105,10 @@ public class MapAddressFrag extends BaseLocationFragment implements
 		// when the model is present too.
 		if (getArguments() != null
 				&& getArguments().containsKey("mRestaurantModel")) {
-			mRestaurantModel = (RestaurantModel) getArguments().getParcelable(
+			mRestaurantModel = getArguments().getParcelable(
 					"mRestaurantModel");
 
-			mLocation = (Location) getArguments().getParcelable("mLocation");
+			mLocation = getArguments().getParcelable("mLocation");
 
 			mDataset = getArguments().getParcelableArrayList("mDataset");
 		}
@@ -166,11 +166,11 @@ public class MapAddressFrag extends BaseLocationFragment implements
 		// Saved state overrides what onCreate took from the arguments, and the three keys are then
 		// removed from the incoming bundle.
 		if (savedInstanceState != null) {
-			mRestaurantModel = (RestaurantModel) savedInstanceState
+			mRestaurantModel = savedInstanceState
 					.getParcelable("mRestaurantModel");
 			mDataset = savedInstanceState
 					.getParcelableArrayList("mDataset");
-			mLocation = (Location) savedInstanceState
+			mLocation = savedInstanceState
 					.getParcelable("mLocation");
 			savedInstanceState.remove("mLocation");
 			savedInstanceState.remove("mDataset");

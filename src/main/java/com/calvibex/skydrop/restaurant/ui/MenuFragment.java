@@ -26,7 +26,6 @@ import com.calvibex.skydrop.adapter.SectionedRecyclerViewSimpleAdapter;
 import com.calvibex.skydrop.asynctaskloader.CardListDataLoader;
 import com.calvibex.skydrop.asynctaskloader.MenuDetailsDataLoader;
 import com.calvibex.skydrop.interfaces.ICallBackMainFrag;
-import com.calvibex.skydrop.model.Restaurant;
 import com.calvibex.skydrop.model.RestaurantModel;
 import com.calvibex.skydrop.restaurant.R;
 import com.calvibex.skydrop.utils.AppUtilityMethods;
@@ -310,7 +309,7 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
     private void doUpdateHeaderView (){
         // Only the first restaurant in the list fills the header text.
         if (mRestaurantModel.getData().getRestaurants() != null && mRestaurantModel.getData().getRestaurants().size() > 0) {
-            mDistance.setText(((Restaurant) mRestaurantModel.getData().getRestaurants().get(0)).getAproxDelTime() + " " + getResources().getString(R.string.free_minutes) + " " + getResources().getString(R.string.open) + " " + ((Restaurant) mRestaurantModel.getData().getRestaurants().get(0)).getOpenTimings());
+            mDistance.setText(mRestaurantModel.getData().getRestaurants().get(0).getAproxDelTime() + " " + getResources().getString(R.string.free_minutes) + " " + getResources().getString(R.string.open) + " " + mRestaurantModel.getData().getRestaurants().get(0).getOpenTimings());
         }
     }
 

@@ -153,7 +153,7 @@ public class PaymentFrag extends BaseLocationFragment implements AdapterView.OnI
     }
 
     private void restartAsyncTaskLoader() {
-        Loader<Object> loader = (Loader<Object>) getLoaderManager().getLoader(0);
+        Loader<Object> loader = getLoaderManager().getLoader(0);
         if (Utility.isNetworkAvailable(getActivity())) {
             // A recreated view reconnects to the order already sent; it does not send it again.
             if (loader != null && loader.getId() == 0) {
