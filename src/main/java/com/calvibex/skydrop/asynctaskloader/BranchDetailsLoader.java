@@ -32,8 +32,7 @@ public class BranchDetailsLoader extends AsyncTaskLoader<BranchStatusResponse> {
 
     @Override
     public BranchStatusResponse loadInBackground() {
-        BranchStatusResponse responseModel = callToResturantAPI();
-        return responseModel;
+        return callToResturantAPI();
     }
 
     private BranchStatusResponse callToResturantAPI() {

@@ -34,14 +34,12 @@ public class OrderDetailDataLoader extends AsyncTaskLoader<OrderDataModel>{
     public OrderDetailDataLoader(final Context context,  final TypedInput param){
         super(context);
         this.context = context;
-        this.mLocation = mLocation;
         orderParams = param;
     }
 
     @Override
     public OrderDataModel loadInBackground() {
-        OrderDataModel responseModel = callToOrderAPI();
-        return responseModel;
+        return callToOrderAPI();
     }
 
     private OrderDataModel callToOrderAPI() {

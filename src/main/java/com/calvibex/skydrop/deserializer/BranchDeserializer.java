@@ -18,7 +18,6 @@ public class BranchDeserializer implements JsonDeserializer<IPoJo> {
         JsonElement content = je.getAsJsonObject();
         // A fresh Gson is used, so this deserializer is not re-entered for the nested fields and
         // no type adapters registered elsewhere apply.
-        BranchStatusResponse obj = new Gson().fromJson(content, BranchStatusResponse.class);
-        return obj;
+        return new Gson().fromJson(content, BranchStatusResponse.class);
     }
 }

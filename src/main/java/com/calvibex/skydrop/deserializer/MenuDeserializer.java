@@ -17,7 +17,6 @@ public class MenuDeserializer implements JsonDeserializer<IPoJo> {
         JsonElement content = je.getAsJsonObject();
         // A new plain Gson binds the object, so adapters registered on the calling Gson are not
         // applied here.
-        MenuStatusResp obj = new Gson().fromJson(content, MenuStatusResp.class);
-        return obj;
+        return new Gson().fromJson(content, MenuStatusResp.class);
     }
 }

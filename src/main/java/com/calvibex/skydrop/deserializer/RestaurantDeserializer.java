@@ -17,7 +17,6 @@ public class RestaurantDeserializer implements JsonDeserializer<IPoJo> {
         JsonElement content = je.getAsJsonObject();
         // A new plain Gson binds the object, so adapters registered on the calling Gson are not
         // applied here.
-        RestaurantModel obj = new Gson().fromJson(content, RestaurantModel.class);
-        return obj;
+        return new Gson().fromJson(content, RestaurantModel.class);
     }
 }

@@ -20,7 +20,6 @@ import com.calvibex.skydrop.model.RestaurantModel;
 import com.calvibex.skydrop.restaurant.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Order confirmation screen: shows order time, estimated delivery and email, and a foldable list
@@ -214,21 +213,20 @@ public class ConfirmationFrag extends Fragment implements View.OnClickListener {
     }
 
     private void showCardRowDataView() {
-        List<CatogeryItemTable> list = mDataset;
         if (row != null) {
             // Cleared first so opening the list again does not duplicate the rows.
             row.removeAllViews();
         }
         // Requires mDataset to be non-null; a null dataset throws here.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < mDataset.size(); i++) {
             View child = getActivity().getLayoutInflater().inflate(R.layout.row_review_order_dishes, container, false);
             child.findViewById(R.id.row_review_lnr_conrol_dish).setVisibility(View.GONE);
             TextView name = (TextView) child.findViewById(R.id.row_review_dish_name_wth_quant);
             TextView price = (TextView) child.findViewById(R.id.row_review_dishtotal_cost);
-            name.setText(list.get(i).getCount() + " X " + list.get(i).getItemName());
-            price.setText(String.valueOf(list.get(i).getBasePrice()));
+            name.setText(mDataset.get(i).getCount() + " X " + mDataset.get(i).getItemName());
+            price.setText(String.valueOf(mDataset.get(i).getBasePrice()));
             // The last dish row hides its separator so the footer follows without a line.
-            if (i == list.size() - 1) {
+            if (i == mDataset.size() - 1) {
                 child.findViewById(R.id.row_review_img_separator).setVisibility(View.GONE);
             }
             row.addView(child);

@@ -260,7 +260,7 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
     }
 
     public LoaderManager.LoaderCallbacks<RestaurantModel> getMenuForBranchCallBack(final Location mLocation){
-        LoaderManager.LoaderCallbacks<RestaurantModel> mLoaderCallbacks = new LoaderManager.LoaderCallbacks<RestaurantModel>() {
+        return new LoaderManager.LoaderCallbacks<RestaurantModel>() {
             @Override
             public Loader<RestaurantModel> onCreateLoader(int id, Bundle args) {
                 // The location is captured when the callbacks are made; a loader created later
@@ -303,7 +303,6 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
 
             }
         };
-        return mLoaderCallbacks;
     }
 
     private void doUpdateHeaderView (){
@@ -376,7 +375,7 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
     }
 
     public LoaderManager.LoaderCallbacks<List<CatogeryItemTable>> getCardValueForMenuCallBack() {
-        LoaderManager.LoaderCallbacks<List<CatogeryItemTable>> mLoaderCallbacks = new LoaderManager.LoaderCallbacks<List<CatogeryItemTable>>() {
+        return new LoaderManager.LoaderCallbacks<List<CatogeryItemTable>>() {
             @Override
             public Loader<List<CatogeryItemTable>> onCreateLoader(int id, Bundle args) {
                 // The loader receives the flattened item list built in setAdapter, so setAdapter
@@ -396,7 +395,6 @@ public class MenuFragment extends BaseLocationFragment implements ICallBackMainF
 
             }
         };
-        return mLoaderCallbacks;
     }
 
     @Override

@@ -178,8 +178,7 @@ public class PaymentFrag extends BaseLocationFragment implements AdapterView.OnI
 
     private void callOrderAsyncTask(Bundle savedInstanceState) {
         mProgressBar.setVisibility(View.VISIBLE);
-        Loader<OrderDataModel> loader = getLoaderManager().restartLoader(0, savedInstanceState, getOrderCallBack(getOrderParams()));
-        loader.forceLoad();
+        getLoaderManager().restartLoader(0, savedInstanceState, getOrderCallBack(getOrderParams())).forceLoad();
     }
 
     private void fetchSpinnerData() {
