@@ -32,20 +32,20 @@ public class BranchDetailsLoader extends AsyncTaskLoader<BranchStatusResponse> {
 
     @Override
     public BranchStatusResponse loadInBackground() {
-        return callToResturantAPI();
+        return callToBranchAPI();
     }
 
-    private BranchStatusResponse callToResturantAPI() {
-        BranchStatusResponse restaurantModel = null;
+    private BranchStatusResponse callToBranchAPI() {
+        BranchStatusResponse branchStatusResponse = null;
         // The response is parsed with BranchDeserializer through a Gson converter built for
         // BranchStatusResponse.
         RestAdapter restAdap = RestAdaptorFactory.getRestAdapter(context, GsonConverterFactory.getGsonConverter(BranchStatusResponse.class, new BranchDeserializer()));
         try {
-            restaurantModel = restAdap.create(ISkydropServices.class).getBranch(getRestMap(mLocation.getLatitude(), mLocation.getLongitude(), branchId));
+            branchStatusResponse = restAdap.create(ISkydropServices.class).getBranch(getRestMap(mLocation.getLatitude(), mLocation.getLongitude(), branchId));
         } catch (Exception e) {
             System.out.print(e);
         }
-        return restaurantModel;
+        return branchStatusResponse;
     }
 
     /**

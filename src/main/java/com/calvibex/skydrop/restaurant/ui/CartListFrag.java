@@ -160,17 +160,17 @@ public class CartListFrag extends BaseLocationFragment implements ICallBackMainF
     void checkBranchUpdate(boolean doCheckout) {
         // A checkout request bypasses both the five minute wait and the location check.
         if ((mLocation != null && System.currentTimeMillis() - LAST_RESUME >= LAST_DATA_FETCH_DURATION) || doCheckout) {
-            // Cleared so loadMenuData does not skip the request.
+            // Cleared so loadBranchData does not skip the request.
             isGetRestaurantData = false;
             LAST_RESUME = System.currentTimeMillis();
-            loadMenuData(mSavedInstanceState);
+            loadBranchData(mSavedInstanceState);
         }
     }
 
     /**
      * Starts or restarts the branch details loader.
      */
-    void loadMenuData(Bundle savedInstanceState) {
+    void loadBranchData(Bundle savedInstanceState) {
         // Does nothing once data was applied, before attach, or without a model, since the loader
         // reads the first restaurant's branch id.
         if (!isGetRestaurantData && getActivity() != null && mRestaurantModel != null && mRestaurantModel.getData() != null) {
@@ -308,7 +308,7 @@ public class CartListFrag extends BaseLocationFragment implements ICallBackMainF
             adapter = new CartListAdapter(getActivity(), mDataset, mICallBackLocation, mRestaurantModel, isViewOrder);
         }
         recyclerView.setAdapter(adapter);
-        // Marks the data as applied so later loadMenuData calls do nothing until onPause or a move
+        // Marks the data as applied so later loadBranchData calls do nothing until onPause or a move
         // resets it.
         isGetRestaurantData = true;
         isAdapterSet = true;
@@ -391,18 +391,18 @@ public class CartListFrag extends BaseLocationFragment implements ICallBackMainF
                 if (distance[0] > 10.0F) {
                     isGetRestaurantData = false;
                     isAdapterSet = false;
-                    loadMenuData(mSavedInstanceState);
+                    loadBranchData(mSavedInstanceState);
                 } else {
                     // A small move marks the data as current, which blocks reloads until a reset.
                     isGetRestaurantData = true;
                 }
             } else if (mLocation == null && getActivity() != null) {
-                // Set before loadMenuData, because that method needs a location to start the
+                // Set before loadBranchData, because that method needs a location to start the
                 // loader.
                 mLocation = location;
                 isGetRestaurantData = false;
                 isAdapterSet = false;
-                loadMenuData(mSavedInstanceState);
+                loadBranchData(mSavedInstanceState);
             }
 
             // Updates the reference point on every callback, so distances are measured from the
