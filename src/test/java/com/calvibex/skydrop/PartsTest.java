@@ -61,7 +61,7 @@ import java.util.Map;
 import retrofit.mime.TypedByteArray;
 import skydropstub.SkydropStubServer;
 
-/** Jobs 11 to 13: Play services error text, the local tables and the model rules. */
+/** Play services error text, the local tables and the model rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 5 and 6: the cart and checkout against the branch status. */
+/** The cart and checkout against the branch status. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends SkydropHarness {
     private static final double[] ZAPOPAN = {20.7100, -103.4100};

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 1 to 4: start, the nearest restaurant's menu, pull to refresh and quantities. */
+/** Start, the nearest restaurant's menu, pull to refresh and quantities. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest extends SkydropHarness {
 

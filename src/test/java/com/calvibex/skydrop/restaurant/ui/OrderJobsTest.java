@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 7 to 10: delivery address, payment and order, confirmation, back and home. */
+/** Delivery address, payment and order, confirmation, back and home. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends SkydropHarness {
     private static final int[] ADDRESS_FIELDS = {R.id.Calle_y_numero_edit, R.id.Colonia_edit, R.id.Entre_Calles_edit,
